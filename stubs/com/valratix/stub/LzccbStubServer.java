@@ -63,6 +63,8 @@ public class LzccbStubServer {
     private final Map<String, Owner> channels = new HashMap<>();
     /** merchantNo -> outTradeNo -> order */
     private final Map<String, Map<String, JSONObject>> orders = new HashMap<>();
+    /** channelNo -> merchantNo -> merchant taken in */
+    private final Map<String, Map<String, JSONObject>> merchantsTakenIn = new HashMap<>();
     /** deviceSn -> deviceNo */
     private final Map<String, String> devices = new HashMap<>();
     private final AtomicLong sequence = new AtomicLong(System.currentTimeMillis() % 100000000L);
@@ -187,6 +189,21 @@ public class LzccbStubServer {
                 return balance(request);
             case DEVICE_REGISTER:
                 return registerDevice(request);
+            case MERCHANT_INCOME:
+                return takeIn(request);
+            case MERCHANT_STATUS_QUERY:
+                return pick(takenIn(request, "merchantNo"), "merchantNo", "status", "checkProcess", "checkMsg");
+            case MERCHANT_MCH_ID_QUERY:
+                return pick(takenIn(request, "merchantNo"), "merchantNo", "wexinSubMerchantNo", "aliSubMerchantNo",
+                        "unionSubMerchantNo", "wexinChannelNo", "aliChannelNo", "wxDesireStatus", "aliDesireStatus");
+            case MERCHANT_APPID_BIND:
+                return bind(takenIn(request, "mchtNo"), "appids", pick(request, "appid", "appName", "appType"));
+            case MERCHANT_APPID_QUERY:
+                return takenIn(request, "mchtNo").getJSONArray("appids");
+            case MERCHANT_PAY_INDEX_BIND:
+                return bind(takenIn(request, "mchtNo"), "payIndexes", pick(request, "payIndex"));
+            case MERCHANT_PAY_INDEX_QUERY:
+                return takenIn(request, "mchtNo").getJSONArray("payIndexes");
             default:
                 throw new StubError(NOT_FOUND, "接口未开通: " + api);
         }
@@ -214,11 +231,7 @@ public class LzccbStubServer {
     private JSONObject createOrder(JSONObject request) {
         boolean byCode = request.getString("authCode") != null && !request.getString("authCode").isEmpty();
         JSONObject order = newOrder(request, byCode ? "MICROPAY" : "NATIVE");
-        JSONObject data = new JSONObject(true);
-        data.put("tradeNo", order.get("tradeNo"));
-        data.put("merchantNo", order.get("merchantNo"));
-        data.put("outTradeNo", order.get("outTradeNo"));
-        data.put("totalAmount", order.get("totalAmount"));
+        JSONObject data = pick(order, "tradeNo", "merchantNo", "outTradeNo", "totalAmount");
         if (byCode) {
             order.put("gmtPayment", DateUtil.now());
             data.put("receiptAmount", order.get("totalAmount"));
@@ -295,10 +308,7 @@ public class LzccbStubServer {
             throw new StubError(BAD_REQUEST, "退款金额超过可退金额");
         }
         order.put("refunded", refunded);
-        JSONObject data = new JSONObject(true);
-        data.put("tradeNo", order.get("tradeNo"));
-        data.put("merchantNo", order.get("merchantNo"));
-        data.put("outTradeNo", order.get("outTradeNo"));
+        JSONObject data = pick(order, "tradeNo", "merchantNo", "outTradeNo");
         data.put("refundAmount", amount.toPlainString());
         data.put("gmtRefundPay", DateUtil.now());
         data.put("statu", "SUCCESS");
@@ -332,6 +342,52 @@ public class LzccbStubServer {
             data.put(channel + "Msg", "注册成功");
         }
         return data;
+    }
+
+    private static JSONObject pick(JSONObject source, String... names) {
+        JSONObject picked = new JSONObject(true);
+        for (String name : names) {
+            picked.put(name, source.get(name));
+        }
+        return picked;
+    }
+
+    /** Stores the merchant under its channel and assigns its merchant and sub-merchant numbers. */
+    private JSONObject takeIn(JSONObject request) {
+        if (request.getJSONObject("merchantInfo") == null) {
+            throw new StubError(BAD_REQUEST, "商户信息必填");
+        }
+        long no = sequence.incrementAndGet();
+        JSONObject merchant = new JSONObject(true);
+        merchant.put("merchantNo", "LZ" + no);
+        merchant.put("status", "S");
+        merchant.put("checkProcess", "P");
+        merchant.put("checkMsg", "等待审核");
+        merchant.put("wexinSubMerchantNo", "WX" + no);
+        merchant.put("aliSubMerchantNo", "ALI" + no);
+        merchant.put("unionSubMerchantNo", "UP" + no);
+        merchant.put("wexinChannelNo", "WXC" + request.getString("channelNo"));
+        merchant.put("aliChannelNo", "ALIC" + request.getString("channelNo"));
+        merchant.put("wxDesireStatus", "SUCCESS");
+        merchant.put("aliDesireStatus", "SUCCESS");
+        merchant.put("appids", new JSONArray());
+        merchant.put("payIndexes", new JSONArray());
+        merchant.put("income", request);
+        merchantsTakenIn.computeIfAbsent(request.getString("channelNo"), k -> new HashMap<>()).put(merchant.getString("merchantNo"), merchant);
+        return pick(merchant, "merchantNo");
+    }
+
+    private JSONObject takenIn(JSONObject request, String noField) {
+        JSONObject merchant = merchantsTakenIn.getOrDefault(request.getString("channelNo"), new HashMap<>()).get(request.getString(noField));
+        if (merchant == null) {
+            throw new StubError(NOT_FOUND, "商户不存在: " + request.getString(noField));
+        }
+        return merchant;
+    }
+
+    private static Object bind(JSONObject merchant, String list, JSONObject item) {
+        merchant.getJSONArray(list).add(item);
+        return null;
     }
 
     public static void main(String[] args) throws IOException {
