@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class LzccbStubServer {
     private final Map<String, Map<String, JSONObject>> merchantsTakenIn = new HashMap<>();
     /** deviceSn -> deviceNo */
     private final Map<String, String> devices = new HashMap<>();
-    private final AtomicLong sequence = new AtomicLong(System.currentTimeMillis() % 100000000L);
+    private final AtomicLong sequence = new AtomicLong();
     private HttpServer server;
 
     /**
@@ -324,7 +325,7 @@ public class LzccbStubServer {
                 yuan = yuan.add(order.getBigDecimal("totalAmount")).subtract(order.getBigDecimal("refunded"));
             }
         }
-        String fen = yuan.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
+        String fen = yuan.movePointRight(2).setScale(0, RoundingMode.DOWN).toPlainString();
         JSONObject data = new JSONObject(true);
         data.put("merchantNo", request.getString("merchantNo"));
         data.put("balance", fen);

@@ -31,8 +31,6 @@ import org.junit.jupiter.api.Test;
  */
 class LzccbPayApiClinetMerchantTest extends StubBankTestBase {
 
-    private static final String SUCCESS = "00000200";
-
     private static String takeIn(LzccbClientConfigModel channel) {
         LzccbMerchantInfoReq info = new LzccbMerchantInfoReq();
         info.setMchtName("泸州测试商户");

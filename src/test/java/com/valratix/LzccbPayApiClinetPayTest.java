@@ -36,8 +36,6 @@ import org.junit.jupiter.api.Test;
  */
 class LzccbPayApiClinetPayTest extends StubBankTestBase {
 
-    private static final String SUCCESS = "00000200";
-
     private static LzccbUnifiedOrderCreateRes createOrder(LzccbClientConfigModel merchant, String totalAmount, String authCode) {
         LzccbUnifiedOrderCreateReq request = new LzccbUnifiedOrderCreateReq();
         request.setMethod("unifiedOrder");

@@ -15,6 +15,8 @@ import org.junit.jupiter.api.BeforeAll;
  */
 abstract class StubBankTestBase {
 
+    static final String SUCCESS = "00000200";
+
     static Properties owners;
     static LzccbStubServer stub;
     static LzccbPayApiClinet client;
