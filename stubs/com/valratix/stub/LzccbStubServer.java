@@ -119,8 +119,11 @@ public class LzccbStubServer {
             }
         }
         boolean keyFetch = api == LzccbApiDefinitionEnum.GET_SM4_KEY || api == LzccbApiDefinitionEnum.CHANNEL_GET_SM4_KEY;
-        Owner owner = api == LzccbApiDefinitionEnum.CHANNEL_GET_SM4_KEY ? channels.get(merId)
-                : api == LzccbApiDefinitionEnum.GET_SM4_KEY || merchants.containsKey(merId) ? merchants.get(merId) : channels.get(merId);
+        // a key fetch names its kind of owner; business calls come from merchants and channels
+        Owner owner = api == LzccbApiDefinitionEnum.CHANNEL_GET_SM4_KEY ? channels.get(merId) : merchants.get(merId);
+        if (owner == null && !keyFetch) {
+            owner = channels.get(merId);
+        }
         String reply;
         try {
             if (api == null) {
