@@ -2,25 +2,25 @@ package com.valratix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.alibaba.fastjson.JSON;
 import com.valratix.apienum.LzccbApiDefinitionEnum;
 import com.valratix.component.LzccbClientConfigModel;
 import com.valratix.request.merchant.LzccbMerchantAppidBindReq;
 import com.valratix.request.merchant.LzccbMerchantAppidQueryReq;
 import com.valratix.request.merchant.LzccbMerchantIncomeReq;
-import com.valratix.request.merchant.LzccbMerchantInfoReq;
 import com.valratix.request.merchant.LzccbMerchantMchIdQueryReq;
 import com.valratix.request.merchant.LzccbMerchantPayIndexBindReq;
 import com.valratix.request.merchant.LzccbMerchantPayIndexQueryReq;
-import com.valratix.request.merchant.LzccbMerchantSettleInfoReq;
 import com.valratix.request.merchant.LzccbMerchantStatusQueryReq;
-import com.valratix.request.merchant.LzccbMerchantStoreInfoReq;
 import com.valratix.response.merchant.LzccbMerchantAppidQueryItemRes;
 import com.valratix.response.merchant.LzccbMerchantAppidQueryRes;
 import com.valratix.response.merchant.LzccbMerchantIncomeRes;
 import com.valratix.response.merchant.LzccbMerchantMchIdQueryRes;
 import com.valratix.response.merchant.LzccbMerchantPayIndexQueryRes;
 import com.valratix.response.merchant.LzccbMerchantStatusQueryRes;
+import com.valratix.sdk.core.exception.FsApiException;
 
 import java.util.Collections;
 
@@ -31,22 +31,25 @@ import org.junit.jupiter.api.Test;
  */
 class LzccbPayApiClinetMerchantTest extends StubBankTestBase {
 
-    private static String takeIn(LzccbClientConfigModel channel) {
-        LzccbMerchantInfoReq info = new LzccbMerchantInfoReq();
-        info.setMchtName("泸州测试商户");
-        info.setBrief("测试");
-        LzccbMerchantSettleInfoReq settle = new LzccbMerchantSettleInfoReq();
-        settle.setAcctNo("6217000000000000");
-        LzccbMerchantStoreInfoReq store = new LzccbMerchantStoreInfoReq();
-        store.setStoreName("一号店");
-        LzccbMerchantIncomeReq request = new LzccbMerchantIncomeReq();
-        request.setMerchantInfo(info);
-        request.setMerchantSettleInfo(settle);
-        request.setStoreInfo(store);
+    /** An income request whose nested parts hold every required field. */
+    private static LzccbMerchantIncomeReq incomeRequest() {
+        LzccbMerchantIncomeReq request = JSON.parseObject("{"
+                + "'merchantInfo':{'mchtName':'泸州测试商户','brief':'测试','legalName':'张三','legalCerNo':'510500199001010011',"
+                + "'legalPhone':'13800000000','type':'1','category':'1','mccCode':'5411','address':'泸州市江阳区',"
+                + "'provinceCode':'510000','cityCode':'510500','areaCode':'510502','customManager':'李四','mccType':'1'},"
+                + "'merchantSettleInfo':{'acctNo':'6217000000000000','acctName':'张三','phone':'13800000000','type':'1',"
+                + "'cerNo':'510500199001010011','cnapsClearBankCode':'313657092617'},"
+                + "'storeInfo':{'storeName':'一号店','storeBrief':'一号店','address':'泸州市江阳区','provinceCode':'510000',"
+                + "'cityCode':'510500','areaCode':'510502','latitude':'28.87','longitude':'105.44','mccType':'1'}}",
+                LzccbMerchantIncomeReq.class);
         request.setAttachList(Collections.emptyList());
         request.setProductNos(Collections.singletonList("WECHAT"));
         request.setChannelNo("C0001");
-        LzccbMerchantIncomeRes res = (LzccbMerchantIncomeRes) client.execute(request, LzccbApiDefinitionEnum.MERCHANT_INCOME, channel);
+        return request;
+    }
+
+    private static String takeIn(LzccbClientConfigModel channel) {
+        LzccbMerchantIncomeRes res = (LzccbMerchantIncomeRes) client.execute(incomeRequest(), LzccbApiDefinitionEnum.MERCHANT_INCOME, channel);
         assertEquals(SUCCESS, res.getCode());
         return res.getMerchantNo();
     }
@@ -68,6 +71,11 @@ class LzccbPayApiClinetMerchantTest extends StubBankTestBase {
         assertEquals("P", res.getCheckProcess());
         assertNotNull(res.getStatus());
         assertEquals("00000404", status(channel, "LZ-unknown").getCode());
+
+        // the nested parts are checked too
+        LzccbMerchantIncomeReq blankLegalName = incomeRequest();
+        blankLegalName.getMerchantInfo().setLegalName(" ");
+        assertThrows(FsApiException.class, () -> client.execute(blankLegalName, LzccbApiDefinitionEnum.MERCHANT_INCOME, channel));
     }
 
     @Test

@@ -5,6 +5,8 @@ import com.valratix.request.LzccbBaseRequest;
 import java.io.Serializable;
 import java.util.List;
 
+import javax.validation.Valid;
+
 import lombok.Data;
 import org.hibernate.validator.constraints.Length;
 import org.hibernate.validator.constraints.NotBlank;
@@ -19,18 +21,22 @@ public class LzccbMerchantIncomeReq extends LzccbBaseRequest implements Serializ
     /**
      *商户信息
      */
+    @Valid
     private LzccbMerchantInfoReq merchantInfo;
     /**
      *商户结算信息
      */
+    @Valid
     private LzccbMerchantSettleInfoReq merchantSettleInfo;
     /**
      *商户店铺信息
      */
+    @Valid
     private LzccbMerchantStoreInfoReq storeInfo;
     /**
      *附件信息
      */
+    @Valid
     private List<LzccbMerchantAttachInfoReq> attachList;
     /**
      *支持的支付方式
