@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valratix.apienum.LzccbApiDefinitionEnum;
 import com.valratix.component.LzccbClientConfigModel;
 import com.valratix.component.Sm3ApiSignHandler;
+import com.valratix.constant.LzccbConstant;
 import com.valratix.request.LzccbBaseRequest;
 import com.valratix.request.LzccbGetSm4KeyReq;
 import com.valratix.response.LzccbBaseResponse;
@@ -218,7 +219,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
                 LzccbApiDefinitionEnum.GET_SM4_KEY, configModel);
         // Any code other than "00000200" is a failure. The server message becomes the exception
         // text after a debug-level log.
-        if("00000200".equals(lzccbGetSm4KeyRes.getCode())){
+        if(LzccbConstant.GET_SM4KEY_RES_CODE.equals(lzccbGetSm4KeyRes.getCode())){
             return lzccbGetSm4KeyRes.getData().getSm4Key();
         }else{
             LogUtil.debug(log, "{} >> 请求异常 >> sm4key获取失败 >> apiDefinition={}, response={}",
@@ -237,7 +238,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
         LzccbGetSm4KeyRes lzccbGetSm4KeyRes = (LzccbGetSm4KeyRes) doExecute(lzccbGetSm4KeyReq,
                 LzccbApiDefinitionEnum.CHANNEL_GET_SM4_KEY, configModel);
         // Same success code and failure handling as getSM4Key, but for the channel endpoint.
-        if("00000200".equals(lzccbGetSm4KeyRes.getCode())){
+        if(LzccbConstant.GET_SM4KEY_RES_CODE.equals(lzccbGetSm4KeyRes.getCode())){
             return lzccbGetSm4KeyRes.getData().getSm4Key();
         }else{
             LogUtil.debug(log, "{} >> 请求异常 >> 渠道商sm4key获取失败 >> apiDefinition={}, response={}",
@@ -268,7 +269,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
         headerMap.put("Key-Sn", "1");
         headerMap.put("Alg-Sn", "1");
         // The timestamp has 14 digits: year, month, day, hour, minute and second in local time.
-        headerMap.put("Time-Stamp", DateUtil.format(new Date(), "yyyyMMddHHmmss"));
+        headerMap.put(LzccbConstant.HTTP_HEAD_TIMESTAMP, DateUtil.format(new Date(), "yyyyMMddHHmmss"));
         headerMap.put("Content-Type", "application/json;charset=utf-8");
         headerMap.put("Accept", "application/json");
         headerMap.put("Accept-Encoding", "identity");
@@ -286,7 +287,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
         }
         //添加签名
         apiRequestModel.setRequestSign(iApiSignHandler.sign(apiRequestModel, requestContext));
-        headerMap.put("Sign", apiRequestModel.getRequestSign());
+        headerMap.put(LzccbConstant.HTTP_HEAD_SIGN, apiRequestModel.getRequestSign());
         return apiRequestModel;
     }
 
