@@ -257,7 +257,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
      */
     @Override
     protected ApiRequestModel buildApiRequestModel(final LzccbBaseRequest request, DefaultRequestContext requestContext) {
-        LzccbClientConfigModel defaultClientConfigModel = (LzccbClientConfigModel) requestContext.getApiClientConfig();
+        LzccbClientConfigModel clientConfigModel = (LzccbClientConfigModel) requestContext.getApiClientConfig();
         ApiRequestModel apiRequestModel = new ApiRequestModel();
         // 接口地址 = 请求域名 + 业务请求地址
         apiRequestModel.setApiURL(requestContext.getApiClientConfig().getApiParentURL() + requestContext.getIApiDefinition().getApiURI());
@@ -265,7 +265,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
         // The map is attached before it is filled, so the later puts, including Sign, still reach
         // the request.
         apiRequestModel.setHeadMap(headerMap);
-        headerMap.put("Mer-Id", defaultClientConfigModel.getAppId());
+        headerMap.put("Mer-Id", clientConfigModel.getAppId());
         headerMap.put("Key-Sn", "1");
         headerMap.put("Alg-Sn", "1");
         // The timestamp has 14 digits: year, month, day, hour, minute and second in local time.
@@ -282,7 +282,7 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
                 !LzccbApiDefinitionEnum.CHANNEL_GET_SM4_KEY.equals(requestContext.getIApiDefinition())){
             // The JSON is serialized first and then SM4-encrypted. Key-fetch calls are sent as
             // plain JSON because no SM4 key exists yet.
-            String encRequestBody = signer.encryptData(defaultClientConfigModel.getSm4Key(), requestBody);
+            String encRequestBody = signer.encryptData(clientConfigModel.getSm4Key(), requestBody);
             apiRequestModel.setRequestBody(encRequestBody);
         }
         //添加签名
@@ -333,9 +333,9 @@ public class LzccbPayApiClinet extends AbstractApiClient<LzccbBaseRequest, Lzccb
             if (dataObj instanceof JSONArray && apiDefinition.equals(LzccbApiDefinitionEnum.ORDER_QUERY)) {
                 JSONArray dataJson = (JSONArray) dataObj;
                 if (!dataJson.isEmpty()) {
-                    Object chilrenDataObj = dataJson.get(0);
-                    if (chilrenDataObj instanceof JSONObject) {
-                        responseJsonObj.putAll((JSONObject) chilrenDataObj);
+                    Object childDataObj = dataJson.get(0);
+                    if (childDataObj instanceof JSONObject) {
+                        responseJsonObj.putAll((JSONObject) childDataObj);
                     }
                 }
             }

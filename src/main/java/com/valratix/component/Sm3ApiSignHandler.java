@@ -35,12 +35,12 @@ public class Sm3ApiSignHandler implements IApiSignHandler {
         String waitSignStr = null;
         try {
             DefaultClientConfigModel apiClientConfig = requestContext.getApiClientConfig();
-            IApiDefinition IApiDefinition = requestContext.getIApiDefinition();
+            IApiDefinition apiDefinition = requestContext.getIApiDefinition();
 
             Map<String, String> headMap = apiRequestModel.getHeadMap();
             String timestamp = headMap.get(LzccbConstant.HTTP_HEAD_TIMESTAMP);
 
-            ISignBlock signBlock = new BodySignBlock(IApiDefinition.getApiURI(), apiClientConfig.getAppId(), timestamp, apiRequestModel.getRequestBody());
+            ISignBlock signBlock = new BodySignBlock(apiDefinition.getApiURI(), apiClientConfig.getAppId(), timestamp, apiRequestModel.getRequestBody());
             return signer.sign(signBlock,apiClientConfig.getMd5SignKey());
         } catch (Exception e) {
             LogUtil.error(log, "{} >> 请求加签失败 >> apiRequestModel={}, waitSignStr={}", e, requestContext.getClientInfoModel().getClientDesc(), apiRequestModel, waitSignStr);
@@ -49,7 +49,7 @@ public class Sm3ApiSignHandler implements IApiSignHandler {
     }
 
     @Override
-    public Boolean verifySign(ApiResponseModel apiResponseModel, ApiRequestModel IApiRequestModel, DefaultRequestContext defaultRequestContext) {
+    public Boolean verifySign(ApiResponseModel apiResponseModel, ApiRequestModel apiRequestModel, DefaultRequestContext defaultRequestContext) {
         return Boolean.TRUE;
     }
 }
