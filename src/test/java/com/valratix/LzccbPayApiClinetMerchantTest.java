@@ -27,7 +27,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * The merchant onboarding jobs through the client against the stub bank server, as the channel.
+ * The merchant onboarding calls through the client against the stub bank server, as the channel.
  */
 class LzccbPayApiClinetMerchantTest extends StubBankTestBase {
 

@@ -32,7 +32,7 @@ import com.valratix.sdk.core.exception.FsApiException;
 import org.junit.jupiter.api.Test;
 
 /**
- * The key and payment jobs through the client against the stub bank server.
+ * The key and payment calls through the client against the stub bank server.
  */
 class LzccbPayApiClinetPayTest extends StubBankTestBase {
 
